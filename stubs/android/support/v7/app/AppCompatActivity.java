@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the support library's AppCompatActivity, which no registry here serves: a plain
+ * Activity, enough for BaseActivity and the screens built on it.
+ */
+package android.support.v7.app;
+
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+}
