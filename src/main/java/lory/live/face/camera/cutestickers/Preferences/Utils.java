@@ -48,9 +48,8 @@ public class Utils {
 
     public static int dpToPx(Context context, int dpValue) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // Uses physical xdpi rather than the logical density, so results vary by device panel,
-        // e.g. xdpi 320 gives 2 px per dp.
-        int px = Math.round(dpValue * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Follows the logical density, e.g. densityDpi 320 gives 2 px per dp.
+        int px = Math.round(dpValue * metrics.density);
         return px;
     }
 
