@@ -52,8 +52,7 @@ public class AISPreference {
      */
     public Bitmap deserializeBitmap(byte[] in) {
         if (in != null) {
-            Bitmap bmp = BitmapFactory.decodeByteArray(in, 0, in.length);
-            return bmp;
+            return BitmapFactory.decodeByteArray(in, 0, in.length);
         } else
             return null;
     }

@@ -49,8 +49,7 @@ public class Utils {
     public static int dpToPx(Context context, int dpValue) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Follows the logical density, e.g. densityDpi 320 gives 2 px per dp.
-        int px = Math.round(dpValue * metrics.density);
-        return px;
+        return Math.round(dpValue * metrics.density);
     }
 
     public int getLayoutWidth() {
@@ -71,7 +70,6 @@ public class Utils {
 
     public String getColor(int value) {
         // Drops the alpha byte and pads to six hex digits, e.g. 0xFF00FF00 becomes "#00FF00".
-        String color = String.format("#%06X", (0xFFFFFF & value));
-        return color;
+        return String.format("#%06X", (0xFFFFFF & value));
     }
 }
