@@ -40,10 +40,10 @@ public class AISPreference {
     }
 
     public byte[] serializeBitmap(Bitmap bm) {
-        ByteArrayOutputStream p_oStream = new ByteArrayOutputStream();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 is ignored by the encoder.
-        bm.compress(Bitmap.CompressFormat.PNG, 100, p_oStream);
-        return p_oStream.toByteArray();
+        bm.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        return outputStream.toByteArray();
     }
 
     /**
